@@ -1,0 +1,20 @@
+// Stand-in for App Inventor's Notifier: ShowAlert shows a toast.
+package com.google.appinventor.components.runtime;
+
+import android.widget.Toast;
+
+public class Notifier implements Component {
+  private final Form form;
+
+  public Notifier(Form form) {
+    this.form = form;
+  }
+
+  public void ShowAlert(String notice) {
+    Toast.makeText(form, notice, Toast.LENGTH_LONG).show();
+  }
+
+  public Form getDispatchDelegate() {
+    return form;
+  }
+}
