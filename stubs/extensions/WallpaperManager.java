@@ -7,7 +7,9 @@ import android.graphics.BitmapFactory;
 import com.google.appinventor.components.runtime.Component;
 import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.Form;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class WallpaperManager implements Component {
   private final Form form;
@@ -17,8 +19,8 @@ public class WallpaperManager implements Component {
   }
 
   public void SetWallpaper(String path) {
-    try {
-      Bitmap bitmap = BitmapFactory.decodeFile(path);
+    try (InputStream in = new FileInputStream(path)) {
+      Bitmap bitmap = BitmapFactory.decodeStream(in);
       if (bitmap == null) {
         throw new IOException("Cannot read an image from " + path);
       }
