@@ -45,10 +45,7 @@ public class ExtendedWebViewer implements Component {
     webView.goBack();
   }
 
-  /**
-   * Saves the URL's bytes in the app's Download folder off the main thread, fires
-   * OnDownloadFinished on the main thread when done, and returns the file's path at once.
-   */
+  /** Saves the URL's bytes off the main thread, and returns the file's path at once. */
   public String DownloadFile(String url, String contentDisposition, String mimetype) {
     File file = new File(form.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
         URLUtil.guessFileName(url, contentDisposition, mimetype));

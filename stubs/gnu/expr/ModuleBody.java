@@ -5,8 +5,8 @@ package gnu.expr;
 import gnu.mapping.CallContext;
 
 public abstract class ModuleBody {
-  /** The code of a call whose number of arguments the procedure does not take. */
-  static final int NO_MATCH = -1;
+  /** The code of a call whose number of arguments the procedure does not take (argument 0). */
+  static final int NO_MATCH = -786432;
 
   public int match0(ModuleMethod proc, CallContext ctx) {
     return NO_MATCH;

@@ -5,7 +5,7 @@ import gnu.mapping.CallContext;
 import gnu.mapping.WrongType;
 
 public class ModuleMethod {
-  public final ModuleBody module;
+  final ModuleBody module;
   public final int selector;
   public final String name;
 
@@ -26,7 +26,7 @@ public class ModuleMethod {
         : n == 4 ? module.match4(this, args[0], args[1], args[2], args[3], ctx)
         : module.matchN(this, args, ctx);
     if (code != 0) {
-      int argno = code == ModuleBody.NO_MATCH ? 0 : code & 0xffff;
+      int argno = code & 0xffff;
       throw new WrongType(null, name, argno, argno == 0 ? n : args[argno - 1]);
     }
     switch (ctx.pc) {

@@ -11,9 +11,6 @@ public final class EventDispatcher {
   /** Each form's registrations, as {componentName, eventName}. */
   private static final Map<Form, List<String[]>> registrations = new WeakHashMap<>();
 
-  private EventDispatcher() {
-  }
-
   public static void registerEventForDelegation(Form form, String componentName, String eventName) {
     registrations.computeIfAbsent(form, f -> new ArrayList<>()).add(new String[] {componentName, eventName});
   }

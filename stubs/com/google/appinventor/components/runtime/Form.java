@@ -30,6 +30,5 @@ public abstract class Form extends Activity implements Component {
 
   public abstract void $define();
 
-  /** True when the form handled the event of the component bound under componentName. */
   public abstract boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args);
 }

@@ -16,10 +16,7 @@ import gnu.mapping.Values;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/**
- * The Iron screen: shows the wallpaper gallery, and sets as the device's wallpaper what the gallery
- * offers for download. Its procedures are ModuleMethods that Iron$frame routes by selector.
- */
+/** The Iron screen, whose procedures Iron$frame routes by selector. */
 public class Iron extends Form {
   /** The procedures' names by selector; selector 4 has none. */
   static final String[] NAMES = {null, "android-log-form", "add-to-form-environment",
@@ -112,11 +109,8 @@ public class Iron extends Form {
 
   @Override
   public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
-    if (lookupInFormEnvironment(Symbol.valueOf(componentName)) != component) {
-      return false;
-    }
     Object handler = lookupHandler(componentName, eventName);
-    if (handler == null) {
+    if (lookupInFormEnvironment(Symbol.valueOf(componentName)) != component || handler == null) {
       return false;
     }
     try {
@@ -139,8 +133,8 @@ public class Iron extends Form {
     addToFormDoAfterCreation(procedures[20]);
     addToComponents(IRON, "extensions.ExtendedWebViewer", Symbol.valueOf("ExtendedWebViewer1"), procedures[22]);
     addToComponents(IRON, "extensions.WallpaperManager", Symbol.valueOf("WallpaperManager1"), null);
-    addToComponents(IRON, "com.google.appinventor.components.runtime.Notifier", Symbol.valueOf("Notifier1"), null);
-    addToComponents(IRON, "com.google.appinventor.components.runtime.Clock", Symbol.valueOf("Clock1"), procedures[24]);
+    addToComponents(IRON, Notifier.class.getName(), Symbol.valueOf("Notifier1"), null);
+    addToComponents(IRON, Clock.class.getName(), Symbol.valueOf("Clock1"), procedures[24]);
     for (int selector : new int[] {18, 19, 26, 27, 28, 35}) {
       String[] name = NAMES[selector].split("\\$");
       addToEvents(Symbol.valueOf(name[0]), Symbol.valueOf(name[1]));
