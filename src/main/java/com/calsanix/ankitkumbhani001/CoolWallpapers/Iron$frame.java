@@ -114,15 +114,10 @@ public class Iron$frame extends ModuleBody {
         return 0;
       }
       case 12: {
-        // Unlike the other one-argument selectors, 12 only matches when the argument is an Iron
-        // instance.
-        if (arg1 instanceof Iron) {
-          callContext.value1 = arg1;
-          callContext.proc = moduleMethod;
-          callContext.pc = 1;
-          return 0;
-        }
-        return -786431;
+        callContext.value1 = arg1;
+        callContext.proc = moduleMethod;
+        callContext.pc = 1;
+        return 0;
       }
     }
     return super.match1(moduleMethod, arg1, callContext);
@@ -292,11 +287,11 @@ public class Iron$frame extends ModuleBody {
         return 0;
       }
       case 13: {
-        if (!(arg1 instanceof Iron)) {
+        if (!(arg1 instanceof Component)) {
           return -786431;
         }
         callContext.value1 = arg1;
-        if (!(arg2 instanceof Component)) {
+        if (!(arg2 instanceof String)) {
           return -786430;
         }
         callContext.value2 = arg2;
@@ -304,7 +299,7 @@ public class Iron$frame extends ModuleBody {
           return -786429;
         }
         callContext.value3 = arg3;
-        if (!(arg4 instanceof String)) {
+        if (!(arg4 instanceof Object[])) {
           return -786428;
         }
         callContext.value4 = arg4;

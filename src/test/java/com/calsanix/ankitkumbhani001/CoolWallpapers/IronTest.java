@@ -1,18 +1,18 @@
 package com.calsanix.ankitkumbhani001.CoolWallpapers;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import com.google.appinventor.components.runtime.EventDispatcher;
+import gnu.expr.ModuleMethod;
 import gnu.mapping.Symbol;
+import gnu.mapping.WrongType;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,7 @@ public class IronTest {
     assertEquals("file:///android_asset/gallery.html", shadowOf(webView(iron)).getLastLoadedUrl());
   }
 
-  /** Offers the file for download as the gallery page would, and runs the main looper until the user is told more. */
+  /** Offers the file for download as the gallery would; waits until the user is told more. */
   static Bitmap download(Iron iron, File file) throws InterruptedException {
     shadowOf(webView(iron)).getDownloadListener().onDownloadStart(file.toURI().toString(), "", "", "image/png", 9);
     for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast().equals("Downloading wallpaper..."); i++) {
@@ -70,5 +71,51 @@ public class IronTest {
     Iron iron = open();
     assertNull(download(iron, new File(iron.getCacheDir(), "missing.png")));
     assertTrue(ShadowToast.getTextOfLatestToast().contains("Download/missing.png"));
+  }
+
+  @Test
+  public void backGoesBackInTheGalleryElseCloses() {
+    Iron iron = open();
+    shadowOf(webView(iron)).pushEntryToHistory("file:///android_asset/gallery.html");
+    shadowOf(webView(iron)).pushEntryToHistory("file:///android_asset/wallpaper.html");
+    iron.onBackPressed();
+    assertEquals(1, shadowOf(webView(iron)).getGoBackInvocations());
+    assertFalse(iron.isFinishing());
+    iron.onBackPressed();
+    assertTrue(iron.isFinishing());
+  }
+
+  @Test
+  public void errorsShowTheRuntimeErrorAlert() throws Throwable {
+    Iron iron = open();
+    assertFalse(EventDispatcher.dispatchEvent(iron.ExtendedWebViewer1, "OnDownloadFinished", "extra"));
+    assertEquals("Runtime Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+    procedure(iron, "process-exception").applyN(new RuntimeException("no wallpaper"));
+    AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals("no wallpaper", shadowOf(alert).getMessage());
+    assertEquals("End Application", alert.getButton(AlertDialog.BUTTON_POSITIVE).getText());
+    alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(iron.isFinishing());
+  }
+
+  static ModuleMethod procedure(Iron iron, String name) {
+    return (ModuleMethod) iron.lookupInFormEnvironment(Symbol.valueOf(name));
+  }
+
+  @Test
+  public void theProceduresAnswerThroughTheFrame() throws Throwable {
+    Iron iron = open();
+    Symbol name = Symbol.valueOf("wallpaper");
+    ModuleMethod lookup = procedure(iron, "lookup-in-form-environment");
+    ModuleMethod isBound = procedure(iron, "is-bound-in-form-environment");
+    assertEquals(Boolean.FALSE, isBound.applyN(name));
+    assertNull(lookup.applyN(name));
+    procedure(iron, "add-to-form-environment").applyN(name, "iron.png");
+    assertEquals(Boolean.TRUE, isBound.applyN(name));
+    assertEquals("iron.png", lookup.applyN(name));
+    assertEquals("none", lookup.applyN(Symbol.valueOf("home"), "none"));
+    assertThrows(WrongType.class, () -> lookup.applyN("wallpaper"));
+    assertEquals(Boolean.TRUE, procedure(iron, "dispatchEvent").applyN(iron.Clock1, "Clock1", "Timer", new Object[0]));
   }
 }
