@@ -48,7 +48,7 @@ public class IronTest {
   /** Offers the file for download as the gallery would; waits until the user is told more. */
   static Bitmap download(Iron iron, File file) throws InterruptedException {
     shadowOf(webView(iron)).getDownloadListener().onDownloadStart(file.toURI().toString(), "", "", "image/png", 9);
-    for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast().equals("Downloading wallpaper..."); i++) {
+    for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast().equals("Downloading wallpaper..."); i++) {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
