@@ -30,7 +30,6 @@ public class Iron$frame extends ModuleBody {
         return Values.empty;
       }
       case 3: {
-        Iron iron = $main;
         Symbol symbol = null;
         try {
           // A non-Symbol argument becomes a WrongType that names the procedure and argument 1,
@@ -39,10 +38,9 @@ public class Iron$frame extends ModuleBody {
         } catch (ClassCastException e) {
           throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
         }
-        return iron.lookupInFormEnvironment(symbol);
+        return $main.lookupInFormEnvironment(symbol);
       }
       case 5: {
-        Iron iron = $main;
         Symbol symbol = null;
         try {
           symbol = (Symbol)arg1;
@@ -51,7 +49,7 @@ public class Iron$frame extends ModuleBody {
         }
         // The Java boolean is turned into the shared Boolean constants so callers get a Scheme
         // truth value.
-        return iron.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+        return $main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
       }
       case 10: {
         $main.addToFormDoAfterCreation(arg1);
@@ -126,37 +124,34 @@ public class Iron$frame extends ModuleBody {
   public Object apply2(ModuleMethod moduleMethod, Object arg1, Object arg2) throws Throwable {
     switch (moduleMethod.selector) {
       case 2: {
-        Iron iron = $main;
         Symbol symbol = null;
         try {
           symbol = (Symbol)arg1;
         } catch (ClassCastException e) {
           throw new WrongType(e, "add-to-form-environment", 1, arg1);
         }
-        iron.addToFormEnvironment(symbol, arg2);
+        $main.addToFormEnvironment(symbol, arg2);
         return Values.empty;
       }
       // Selector 3 is also handled with one argument in apply1. Both forms need a Symbol first,
       // and only this two-argument form passes arg2 on.
       case 3: {
-        Iron iron = $main;
         Symbol symbol = null;
         try {
           symbol = (Symbol)arg1;
         } catch (ClassCastException e) {
           throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
         }
-        return iron.lookupInFormEnvironment(symbol, arg2);
+        return $main.lookupInFormEnvironment(symbol, arg2);
       }
       case 6: {
-        Iron iron = $main;
         Symbol symbol = null;
         try {
           symbol = (Symbol)arg1;
         } catch (ClassCastException e) {
           throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
         }
-        iron.addToGlobalVarEnvironment(symbol, arg2);
+        $main.addToGlobalVarEnvironment(symbol, arg2);
         return Values.empty;
       }
       case 7: {
@@ -240,7 +235,6 @@ public class Iron$frame extends ModuleBody {
       // Each argument is cast on its own so that WrongType names dispatchEvent and the 1-based
       // position of the first argument that does not fit.
       case 13: {
-        Iron iron = $main;
         Component component = null;
         try {
           component = (Component)arg1;
@@ -265,7 +259,7 @@ public class Iron$frame extends ModuleBody {
         } catch (ClassCastException e) {
           throw new WrongType(e, "dispatchEvent", 4, arg4);
         }
-        return iron.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+        return $main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       }
     }
     return super.apply4(moduleMethod, arg1, arg2, arg3, arg4);
