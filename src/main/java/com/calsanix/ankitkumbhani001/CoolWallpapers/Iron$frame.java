@@ -267,7 +267,7 @@ public class Iron$frame extends ModuleBody {
 
   /**
    * Checks stop at the first failing argument, so each argument position gets its own code. The
-   * codes step down by one per later argument.
+   * codes rise by one per later argument.
    */
   public int match4(ModuleMethod moduleMethod, Object arg1, Object arg2, Object arg3, Object arg4, CallContext callContext) {
     switch (moduleMethod.selector) {
